@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Formatting: GOLD, GRAY, GREEN, DARK_RED, DARK_AQUA, DARK_PURPLE.
+package net.minecraft;
+
+public enum class_124 {
+	field_1065, field_1080, field_1060, field_1079, field_1062, field_1064
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's StatusEffects: JUMP_BOOST, STRENGTH.
+package net.minecraft;
+
+public class class_1294 {
+	public static final class_1291 field_5913 = new class_1291("jump_boost"), field_5910 = new class_1291("strength");
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Blocks: AIR, SANDSTONE, SMOOTH_SANDSTONE, SPAWNER, CHEST.
+package net.minecraft;
+
+public class class_2246 {
+	public static final class_2248 field_10124 = new class_2248(), field_9979 = new class_2248(),
+			field_10467 = new class_2248(), field_10260 = new class_2248(), field_10034 = new class_2248();
+}
