@@ -1,5 +1,6 @@
 package zalvolia;
 
+import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.loader.Launcher;
 import net.minecraft.*;
 
@@ -10,5 +11,16 @@ public class DesertCharmExample {
 		Launcher.launch();
 		class_1792 charm = class_7923.field_41178.get(class_2960.method_60655(DesertCharm.MOD_ID, "zalvolia"));
 		System.out.println(DesertCharm.MOD_ID + ":zalvolia is a " + charm.getClass().getName() + ", max count " + charm.getMaxCount());
+		System.out.println("Functional tab: " + lines(ItemGroupEvents.build(class_7706.field_40197).get(0), class_1836.BASIC).get(0));
+
+		class_52 loot = class_52.load(class_5321.method_29179(class_7924.field_50079, class_2960.method_60656("chests/desert_pyramid")));
+		class_5819 random = new class_5819(1);
+		int hits = 0;
+		for (int i = 0; i < 100; i++) hits += loot.roll(random).size();
+		System.out.println("Desert pyramid chests holding the charm: " + hits + " of 100");
+	}
+
+	static java.util.List<String> lines(class_1799 stack, class_1836 type) {
+		return stack.tooltip(type).stream().map(class_2561::getString).toList();
 	}
 }
