@@ -18,6 +18,13 @@ public class DesertCharmExample {
 		int hits = 0;
 		for (int i = 0; i < 100; i++) hits += loot.roll(random).size();
 		System.out.println("Desert pyramid chests holding the charm: " + hits + " of 100");
+
+		class_3218 world = new class_3218();
+		for (int i = 0; i < 256; i++) world.method_8652(new class_2338(i / 16, 63, i % 16), class_2246.field_9979.method_9564(), 2);
+		world.generateChunk(0, 0, class_1972.field_9424);
+		System.out.println("Spawner at 8 65 8: " + ((class_2636) world.method_8321(new class_2338(8, 65, 8))).entityType
+				+ "; chests at 10 65 10, 6 65 6: " + ((class_2595) world.method_8321(new class_2338(10, 65, 10))).lootTable.value()
+				+ ", " + ((class_2595) world.method_8321(new class_2338(6, 65, 6))).lootTable.value());
 	}
 
 	static java.util.List<String> lines(class_1799 stack, class_1836 type) {

@@ -1,9 +1,11 @@
 package zalvolia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -19,6 +21,12 @@ class DesertCharmTest {
 	@BeforeAll
 	static void launch() throws Exception {
 		Launcher.launch();
+	}
+
+	static class_3218 ground(int bump) {
+		class_3218 world = new class_3218();
+		for (int i = 0; i < 256; i++) world.method_8652(new class_2338(i / 16, i == 255 ? bump : 0, i % 16), class_2246.field_9979.method_9564(), 2);
+		return world;
 	}
 
 	static class_52 loot(String path) {
@@ -44,5 +52,23 @@ class DesertCharmTest {
 				.filter(roll -> table.roll(random).stream().anyMatch(stack -> stack.method_31574(DesertCharm.DesertCharm_ITEM))).count();
 		assertTrue(hits > 100 && hits < 200, hits + " of 1000");
 		assertTrue(loot("chests/simple_dungeon").pools().isEmpty());
+	}
+
+	@Test
+	void flatDesertChunkGetsHuskPyramid() throws Exception {
+		class_3218 world = ground(0);
+		assertTrue(world.generateChunk(0, 0, class_1972.field_9424));
+		assertEquals(class_1299.field_6071, ((class_2636) world.method_8321(new class_2338(8, 2, 8))).entityType);
+		for (class_2338 chest : List.of(new class_2338(10, 2, 10), new class_2338(6, 2, 6))) {
+			assertEquals("minecraft:chests/desert_pyramid", ((class_2595) world.method_8321(chest)).lootTable.value().toString());
+		}
+		assertEquals(class_2246.field_10467, world.method_8320(new class_2338(8, 8, 8)).block());
+	}
+
+	@Test
+	void unevenGroundNoGroundOrOtherBiomeGetsNoPyramid() throws Exception {
+		assertFalse(ground(5).generateChunk(0, 0, class_1972.field_9424));
+		assertFalse(new class_3218().generateChunk(0, 0, class_1972.field_9424));
+		assertFalse(ground(0).generateChunk(0, 0, class_5321.method_29179(class_7924.field_41236, class_2960.method_60656("plains"))));
 	}
 }
