@@ -25,6 +25,18 @@ public class DesertCharmExample {
 		System.out.println("Spawner at 8 65 8: " + ((class_2636) world.method_8321(new class_2338(8, 65, 8))).entityType
 				+ "; chests at 10 65 10, 6 65 6: " + ((class_2595) world.method_8321(new class_2338(10, 65, 10))).lootTable.value()
 				+ ", " + ((class_2595) world.method_8321(new class_2338(6, 65, 6))).lootTable.value());
+
+		class_1542 first = new class_1542(world, 0, 80, 0, new class_1799(charm));
+		class_1542 second = new class_1542(world, 0.3, 80, 0, new class_1799(charm));
+		world.spawn(first);
+		world.spawn(second);
+		class_1657 player = new class_1657(world);
+		world.spawn(player);
+		world.tick();
+		System.out.println("Charms left: " + (second.method_5805() ? 2 : 1));
+		player.setStackInHand(class_1268.field_5810, first.method_6983());
+		world.tick();
+		player.effects.values().forEach(effect -> System.out.println(effect.effect + " amplifier " + effect.amplifier));
 	}
 
 	static java.util.List<String> lines(class_1799 stack, class_1836 type) {

@@ -23,6 +23,32 @@ class DesertCharmTest {
 		Launcher.launch();
 	}
 
+	static class_1799 charm(boolean empowered) {
+		class_2487 tag = new class_2487();
+		tag.method_10556("desert_charm_combined", empowered);
+		class_1799 stack = new class_1799(DesertCharm.DesertCharm_ITEM);
+		stack.method_57379(class_9334.field_49628, class_9279.method_57456(tag));
+		return stack;
+	}
+
+	static boolean empowered(class_1542 entity) {
+		return entity.method_6983().method_58694(class_9334.field_49628).method_57461().method_10577("desert_charm_combined").get();
+	}
+
+	static class_1542 drop(class_3218 world, double x, boolean empowered) {
+		class_1542 entity = new class_1542(world, x, 0, 0, charm(empowered));
+		world.spawn(entity);
+		return entity;
+	}
+
+	static class_1657 holding(class_1937 world, class_1799 offHand) {
+		class_1657 player = new class_1657(world);
+		player.setStackInHand(class_1268.field_5810, offHand);
+		world.spawn(player);
+		world.tick();
+		return player;
+	}
+
 	static class_3218 ground(int bump) {
 		class_3218 world = new class_3218();
 		for (int i = 0; i < 256; i++) world.method_8652(new class_2338(i / 16, i == 255 ? bump : 0, i % 16), class_2246.field_9979.method_9564(), 2);
@@ -70,5 +96,27 @@ class DesertCharmTest {
 		assertFalse(ground(5).generateChunk(0, 0, class_1972.field_9424));
 		assertFalse(new class_3218().generateChunk(0, 0, class_1972.field_9424));
 		assertFalse(ground(0).generateChunk(0, 0, class_5321.method_29179(class_7924.field_41236, class_2960.method_60656("plains"))));
+	}
+
+	@Test
+	void onlyTwoPlainCharmsCloseTogetherMergeIntoOneEmpoweredCharm() {
+		class_3218 world = new class_3218();
+		class_1542 first = drop(world, 0, false), second = drop(world, 0.3, false);
+		class_1542 empowered = drop(world, 5, true), plain = drop(world, 5.3, false), far = drop(world, 9, false);
+		world.tick();
+		assertEquals(List.of(true, true, false, false), List.of(empowered(first), empowered(empowered), empowered(plain), empowered(far)));
+		assertEquals(List.of(false, true, true), List.of(second.method_5805(), plain.method_5805(), far.method_5805()));
+	}
+
+	@Test
+	void offHandCharmGivesEffectsOnServerThatLapseOnceItLeaves() {
+		class_1657 plain = holding(new class_3218(), charm(false)), empowered = holding(new class_3218(), charm(true));
+		assertEquals(List.of(1, 0, 2, 1), List.of(plain.effects.get(class_1294.field_5913).amplifier,
+				plain.effects.get(class_1294.field_5910).amplifier, empowered.effects.get(class_1294.field_5913).amplifier,
+				empowered.effects.get(class_1294.field_5910).amplifier));
+		assertTrue(holding(new class_1937(true), charm(false)).effects.isEmpty());
+		plain.setStackInHand(class_1268.field_5810, class_1799.field_8037);
+		for (int tick = 0; tick < 21; tick++) plain.method_37908().tick();
+		assertTrue(plain.effects.isEmpty());
 	}
 }
