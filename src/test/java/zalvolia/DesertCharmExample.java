@@ -33,10 +33,11 @@ public class DesertCharmExample {
 		class_1657 player = new class_1657(world);
 		world.spawn(player);
 		world.tick();
-		System.out.println("Charms left: " + (second.method_5805() ? 2 : 1));
+		System.out.println("Charms left: " + (second.method_5805() ? 2 : 1) + ", tooltip: " + lines(first.method_6983(), class_1836.ADVANCED));
 		player.setStackInHand(class_1268.field_5810, first.method_6983());
 		world.tick();
 		player.effects.values().forEach(effect -> System.out.println(effect.effect + " amplifier " + effect.amplifier));
+		System.out.println("Plain: " + lines(new class_1799(charm), class_1836.BASIC) + ", glint: " + first.method_6983().hasGlint());
 	}
 
 	static java.util.List<String> lines(class_1799 stack, class_1836 type) {

@@ -119,4 +119,15 @@ class DesertCharmTest {
 		for (int tick = 0; tick < 21; tick++) plain.method_37908().tick();
 		assertTrue(plain.effects.isEmpty());
 	}
+
+	@Test
+	void tooltipShowsPlainOrEmpoweredLinesAndCharmGlints() {
+		assertEquals(List.of("Desert Charm", "A charm charged with the power of the desert", "Works while held in the off hand",
+				"Grants Jump Boost II and Strength I", "Drop two charms together to combine them"),
+				charm(false).tooltip(class_1836.BASIC).stream().map(class_2561::getString).toList());
+		assertEquals(List.of("Empowered: grants Jump Boost III and Strength II", "An empowered charm cannot be combined again",
+				"Desert Power: Active when in offhand"),
+				charm(true).tooltip(class_1836.ADVANCED).stream().skip(3).map(class_2561::getString).toList());
+		assertTrue(charm(false).hasGlint());
+	}
 }
