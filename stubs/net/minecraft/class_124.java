@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Formatting: GOLD, GRAY, GREEN, DARK_RED, DARK_AQUA, DARK_PURPLE.
+// Stand-in for Minecraft's Formatting.
 package net.minecraft;
 
 public enum class_124 {

@@ -26,7 +26,7 @@ public class class_1937 {
 				.filter(entity -> entity.method_5829().intersects(box) && predicate.test(entity)).toList();
 	}
 
-	// Sound belongs to the sound engine, which is not rebuilt.
+	// The sound engine is not rebuilt.
 	public void method_43128(class_1657 source, double x, double y, double z, class_3414 sound, class_3419 category,
 			float volume, float pitch) {
 	}

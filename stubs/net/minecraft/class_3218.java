@@ -32,7 +32,7 @@ public class class_3218 extends class_1937 implements class_5281 {
 		return true;
 	}
 
-	// Particles belong to the renderer, which is not rebuilt.
+	// The renderer is not rebuilt.
 	public void method_65096(class_2394 particle, double x, double y, double z, int count, double deltaX,
 			double deltaY, double deltaZ, double speed) {
 	}
@@ -43,7 +43,7 @@ public class class_3218 extends class_1937 implements class_5281 {
 			JsonObject configured = worldgen("configured_feature", worldgen("placed_feature", key.value().toString()).get("feature").getAsString());
 			class_3031<Object> feature = (class_3031<Object>) class_7923.field_41144.get(class_2960.parse(configured.get("type").getAsString()));
 			class_2338 origin = new class_2338(chunkX << 4, BOTTOM_Y, chunkZ << 4);
-			generated |= feature.method_13151(new class_5821<>(this, method_8409(), origin, feature.codec.decode(configured.get("config"))));
+			generated |= feature.method_13151(new class_5821<>(this, method_8409(), origin, feature.codec.decode()));
 		}
 		return generated;
 	}

@@ -8,5 +8,5 @@ public class MapCodec<A> {
 
 	private MapCodec(Supplier<A> value) { this.value = value; }
 	public static <A> MapCodec<A> unit(Supplier<A> value) { return new MapCodec<>(value); }
-	public A decode(Object input) { return value.get(); }
+	public A decode() { return value.get(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for SpongePowered Mixin's @Mixin.
+// Stand-in for Mixin's @Mixin.
 package org.spongepowered.asm.mixin;
 
 public @interface Mixin {

@@ -36,7 +36,7 @@ public class MixinWeaver {
 
 	private static void weave(Path classes, String mixinName) throws IOException {
 		ClassNode mixin = read(classes.resolve(mixinName + ".class"));
-		// The mixin's one annotation is @Mixin, its value the target classes.
+		// The mixin's one annotation: @Mixin(target).
 		Type target = (Type) ((List<?>) value(mixin.invisibleAnnotations.get(0), "value")).get(0);
 		Path targetFile = classes.resolve(target.getInternalName() + ".class");
 		ClassNode woven = read(targetFile);

@@ -1,4 +1,4 @@
-// Stand-in for SpongePowered Mixin's @At.
+// Stand-in for Mixin's @At.
 package org.spongepowered.asm.mixin.injection;
 
 public @interface At {
