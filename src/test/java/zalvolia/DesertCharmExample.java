@@ -4,7 +4,7 @@ import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.loader.Launcher;
 import net.minecraft.*;
 
-/** Not a test: launches the mod through the loader stand-in, then plays the game steps of each job and prints them. */
+/** Not a test: launches the mod, then plays the game steps of each job and prints what they give. */
 public class DesertCharmExample {
 	public static void main(String[] args) throws Exception {
 		System.setProperty("org.slf4j.simpleLogger.log." + DesertCharm.MOD_ID, "info");
@@ -17,7 +17,7 @@ public class DesertCharmExample {
 		class_5819 random = new class_5819(1);
 		int hits = 0;
 		for (int i = 0; i < 100; i++) hits += loot.roll(random).size();
-		System.out.println("Desert pyramid chests holding the charm: " + hits + " of 100");
+		System.out.println("Desert pyramid chests with the charm: " + hits + " of 100");
 
 		class_3218 world = new class_3218();
 		for (int i = 0; i < 256; i++) world.method_8652(new class_2338(i / 16, 63, i % 16), class_2246.field_9979.method_9564(), 2);

@@ -24,15 +24,16 @@ class DesertCharmTest {
 	}
 
 	static class_1799 charm(boolean empowered) {
-		class_2487 tag = new class_2487();
-		tag.method_10556("desert_charm_combined", empowered);
 		class_1799 stack = new class_1799(DesertCharm.DesertCharm_ITEM);
-		stack.method_57379(class_9334.field_49628, class_9279.method_57456(tag));
+		class_2487 tag = new class_2487();
+		tag.method_10556("desert_charm_combined", true);
+		if (empowered) stack.method_57379(class_9334.field_49628, class_9279.method_57456(tag));
 		return stack;
 	}
 
 	static boolean empowered(class_1542 entity) {
-		return entity.method_6983().method_58694(class_9334.field_49628).method_57461().method_10577("desert_charm_combined").get();
+		class_9279 data = entity.method_6983().method_58694(class_9334.field_49628);
+		return data != null && data.method_57461().method_10577("desert_charm_combined").get();
 	}
 
 	static class_1542 drop(class_3218 world, double x, boolean empowered) {
