@@ -38,11 +38,11 @@ public class class_3218 extends class_1937 implements class_5281 {
 	}
 
 	public boolean generateChunk(int chunkX, int chunkZ, class_5321<class_1959> biome) throws IOException {
+		class_2338 origin = new class_2338(chunkX << 4, BOTTOM_Y, chunkZ << 4);
 		boolean generated = false;
 		for (class_5321<class_6796> key : BiomeModifications.features(biome)) {
 			JsonObject configured = worldgen("configured_feature", worldgen("placed_feature", key.value().toString()).get("feature").getAsString());
 			class_3031<Object> feature = (class_3031<Object>) class_7923.field_41144.get(class_2960.parse(configured.get("type").getAsString()));
-			class_2338 origin = new class_2338(chunkX << 4, BOTTOM_Y, chunkZ << 4);
 			generated |= feature.method_13151(new class_5821<>(this, method_8409(), origin, feature.codec.decode()));
 		}
 		return generated;
