@@ -98,9 +98,8 @@ public class DesertCharm implements ModInitializer {
 	private static <T extends class_1792> T registerItem(class_5321<class_1792> key,
 			Function<class_1792.class_1793, T> factory,
 			class_1792.class_1793 settings) {
-		class_1792.class_1793 idSettings = settings.method_63686(key);
 		// Apply the settings and item key to the item in the supplier
-		T item = factory.apply(idSettings);
+		T item = factory.apply(settings.method_63686(key));
 
 		// Register the item into the item registry
 		return class_2378.method_39197(class_7923.field_41178, key, item);

@@ -41,9 +41,8 @@ public class DesertCharmItem extends class_1792 {
         class_9279 custom = stack.method_58694(class_9334.field_49628);
         if (custom != null) {
             class_2487 tag = custom.method_57461();
-            var dataOpt = tag.method_10577("desert_charm_combined");
             // A missing or non-boolean flag reads as false.
-            empowered = dataOpt.orElse(false);
+            empowered = tag.method_10577("desert_charm_combined").orElse(false);
         }
         // Empowered charms show the stronger effects and a warning that they cannot be combined
         // again; plain charms show the basic effects and a hint to combine.

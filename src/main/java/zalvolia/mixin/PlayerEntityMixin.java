@@ -37,8 +37,7 @@ public class PlayerEntityMixin {
             class_9279 custom = offhandStack.method_58694(class_9334.field_49628);
             if (custom != null) {
                 class_2487 tag = custom.method_57461();
-                var dataOpt = tag.method_10577("desert_charm_combined");
-                empowered = dataOpt.orElse(false);
+                empowered = tag.method_10577("desert_charm_combined").orElse(false);
             }
 
             // Amplifiers count from zero, so 1 is level II and 2 is level III.
